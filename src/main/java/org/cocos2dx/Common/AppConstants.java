@@ -1,0 +1,20 @@
+package org.cocos2dx.Common;
+
+import android.util.SparseArray;
+
+public class AppConstants {
+	public static final String WX_APP_ID = "YOUR_WX_APP_ID";
+	/** 更新地址，返回最新版本号 */
+	public static String UPDATE_URL = "http://www.game-download.example/version.txt";
+
+	public static final String[] Title1 = {"星河游，本地好游戏", "快来星河游一起玩", "好友在星河游等你", "星河游欢迎你"};
+	public static final String[] Title24 = {"星河游精彩瞬间"};
+	public static final String[] Title3 = {"房间开好了，快来"};
+
+	/** 游戏ID -> 游戏名 */
+	public static final SparseArray<String> GameMap = new SparseArray<String>();
+	static {
+		GameMap.put(1, "麻将");
+		GameMap.put(2, "斗地主");
+	}
+}
