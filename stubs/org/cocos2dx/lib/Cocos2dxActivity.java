@@ -1,4 +1,4 @@
-// 代替cocos2d-x引擎（不重建）：普通的Activity，getContext()返回正在运行的Activity
+// 代替cocos2d-x引擎（不重建）：getContext()返回正在运行的Activity
 package org.cocos2dx.lib;
 
 import android.app.Activity;

@@ -7,7 +7,7 @@ public class AppConstants {
 	/** 更新地址，返回最新版本号 */
 	public static String UPDATE_URL = "http://www.game-download.example/version.txt";
 
-	public static final String[] Title1 = {"星河游，本地好游戏", "快来星河游一起玩", "好友在星河游等你", "星河游欢迎你"};
+	public static final String[] Title1 = {"星河游", "快来一起玩", "好友等你", "本地好游戏"};
 	public static final String[] Title24 = {"星河游精彩瞬间"};
 	public static final String[] Title3 = {"房间开好了，快来"};
 
@@ -15,6 +15,5 @@ public class AppConstants {
 	public static final SparseArray<String> GameMap = new SparseArray<String>();
 	static {
 		GameMap.put(1, "麻将");
-		GameMap.put(2, "斗地主");
 	}
 }

@@ -32,7 +32,6 @@ public class AppActivity extends Cocos2dxActivity implements Handler.Callback {
 		Helper2A.init(mHandler, this);
 	}
 
-	/** 处理Helper2A发来的消息 */
 	@Override
 	public boolean handleMessage(Message msg) {
 		try {

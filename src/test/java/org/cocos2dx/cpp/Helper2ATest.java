@@ -28,12 +28,12 @@ import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
 import java.util.*;
 
-/** 按清单启动应用，再像游戏一样调用Helper2A；calls是引擎收到的回调 */
+/** calls是引擎收到的回调 */
 @RunWith(RobolectricTestRunner.class)
 public class Helper2ATest {
 	static List<String> calls = Collections.synchronizedList(new ArrayList<String>());
-	List<BaseReq> sent = new ArrayList<>(); // 发给微信的请求
-	BaseResp reply; // 微信的回复
+	List<BaseReq> sent = new ArrayList<>();
+	BaseResp reply;
 	AppActivity activity;
 
 	/** 代替引擎的native一侧 */
@@ -74,6 +74,7 @@ public class Helper2ATest {
 	public void start() {
 		assertSame(activity.getApplication(), YvLoginInit.mApplication);
 		assertEquals("YOUR_YUNVA_APP_ID", YvLoginInit.mAppId);
+		assertNotNull(AppActivity.api);
 		assertSame(activity, m_Activity);
 		copyToClipboard("房号1", 1);
 		cocos2jlog("hi");
@@ -83,7 +84,7 @@ public class Helper2ATest {
 
 	@Test
 	public void wechat() {
-		// 没有微信客户端：记下请求，用reply回复
+		// 代替微信：记下请求，用reply回复
 		AppActivity.api = (IWXAPI) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {IWXAPI.class}, (p, m, a) -> {
 			if (m.getName().equals("sendReq")) sent.add((BaseReq) a[0]);
 			if (m.getName().equals("handleIntent")) ((IWXAPIEventHandler) a[1]).onResp(reply);
@@ -94,7 +95,9 @@ public class Helper2ATest {
 		doShareEx(0, 2, 0, 0, 0, true, "", "a.png");
 		doShare("1", "", "b.png", "", "", "");
 		setSDKLogin("12");
+		assertThrows(NumberFormatException.class, () -> setSDKLogin("abc"));
 		idle();
+		assertEquals(5, sent.size());
 		assertTrue(Arrays.asList(AppConstants.Title1).contains(req(0).message.title));
 		assertEquals("房号：123，8局，麻将，      四人", req(1).message.description);
 		assertEquals("a.png", ((WXImageObject) req(2).message.mediaObject).imagePath);
@@ -131,11 +134,15 @@ public class Helper2ATest {
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", x -> {
 			x.sendResponseHeaders(200, 0);
-			x.getResponseBody().write("2".getBytes());
+			x.getResponseBody().write(x.getRequestURI().getPath().substring(1).getBytes());
 			x.close();
 		});
 		server.start();
-		AppConstants.UPDATE_URL = "http://127.0.0.1:" + server.getAddress().getPort();
+		String url = "http://127.0.0.1:" + server.getAddress().getPort();
+		AppConstants.UPDATE_URL = url + "/1";
+		update();
+		assertEquals("update false", nextCall());
+		AppConstants.UPDATE_URL = url + "/2";
 		checkUpdate();
 		assertEquals("update true", nextCall());
 		assertNull(shadowOf(activity).getNextStartedActivity());
@@ -164,6 +171,8 @@ public class Helper2ATest {
 		MediaPlayer first = activity.mPlayer;
 		assertFalse(first.isPlaying());
 		resumeGuideMusic();
+		idle();
+		assertTrue(first.isPlaying());
 		playGuideMusic("b");
 		idle();
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
@@ -173,6 +182,8 @@ public class Helper2ATest {
 	@Test
 	@Config(shadows = ShadowGeocoder.class)
 	public void location() {
+		GetLocation();
+		assertTrue(calls.isEmpty());
 		Location loc = new Location("");
 		loc.setLatitude(30.5);
 		loc.setLongitude(114.25);

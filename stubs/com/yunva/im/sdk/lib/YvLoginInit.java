@@ -1,4 +1,4 @@
-// 代替云娃语音SDK（不可获得）：只记下initApplicationOnCreate收到的Application和appId
+// 代替云娃语音SDK（不可获得）：记下收到的Application和appId
 package com.yunva.im.sdk.lib;
 
 import android.app.Application;
