@@ -10,7 +10,7 @@ public class Helper2C {
     public static native void  setDeviceId(String s);
     public static native void  setChannel(String s);
     public static native void  setVersion(String s);
-    public static native void AMapLocationInfo(String address,String logtitde,String lat);
+    public static native void AMapLocationInfo(String address,String longitude,String lat);
     public static native void  setOpenId(String s);
     public static native void setWeShareResult(int n);
     public static native void setCode(String s);
