@@ -130,7 +130,7 @@ public class Helper2A {
                 // 3. An empty array throws.
                 String Title = AppConstants.Title1[(int)(Math.random()*AppConstants.Title1.length)];
                 // The current time in the query makes each shared link differ.
-                String appUrl = "http://www.game-download.example/download.html?id=5&time=" + String.valueOf(System.currentTimeMillis());
+                String appUrl = "http://www.game-download.example/download.html?id=5&time=" + System.currentTimeMillis();
                WXShare.getInstance().shareWeb(m_Activity.getResources(),AppActivity.api,Title,description,appUrl,bFriendCycle);
             }
             break;
@@ -147,7 +147,7 @@ public class Helper2A {
                 String mjName  =AppConstants.GameMap.get(gameID,"此游戏ID未定义");
                 String Title = AppConstants.Title3[(int)(Math.random()*AppConstants.Title3.length)];
                 String description = String.format("房号：%d，%d局，%s，      %s",roomID,roomNum,mjName,guizhe);
-                String appUrl = "http://www.game-download.example/download.html?id=5&time=" + String.valueOf(System.currentTimeMillis());
+                String appUrl = "http://www.game-download.example/download.html?id=5&time=" + System.currentTimeMillis();
                 WXShare.getInstance().shareWeb(m_Activity.getResources(),AppActivity.api,Title,description,appUrl,bFriendCycle);
             }
             break;
